@@ -10,8 +10,10 @@ import com.wellebex.itrans.biz.domain.Enum.EnumFreezeType;
 import com.wellebex.itrans.biz.domain.Enum.EnumSubAccount;
 import com.wellebex.itrans.biz.domain.Enum.EnumSubTransCode;
 import com.wellebex.itrans.biz.exception.TransException;
+import com.wellebex.itrans.biz.factory.AcctransFactory;
 import com.wellebex.itrans.biz.model.AccountTransReq;
 import com.wellebex.itrans.biz.model.FreezeBalanceReq;
+import com.wellebex.itrans.biz.service.AccountTrans;
 import com.wellebex.itrans.common.util.DateUtil;
 
 import java.util.Arrays;
@@ -42,6 +44,14 @@ public class AccountTransJobsTest extends TransTestSupport {
         assertEquals(-200, queryLong("SELECT trans_amount FROM account_log WHERE trans_account = ? AND balance = 800", accountNo));
         assertEquals(TXN_RESULT_SUCCESS, execute(single(TXCODE_WITHDRAW_SUCCESS, accountNo, 300)));
         assertEquals(500, balance(accountNo));
+
+        // One instance serving a raise and then a cut must not touch the first account again.
+        String other = openAccount(nextUserId(), 2, "01", "T");
+        AccountTrans init = context.getBean("balanceEncryptInitTrans", AccountTrans.class);
+        assertEquals(TXN_RESULT_SUCCESS, init.doTransaction(single(TXCODE_BALANCE_ENCRYPT, other, 100)));
+        assertEquals(TXN_RESULT_SUCCESS, init.doTransaction(single(TXCODE_BALANCE_ENCRYPT, accountNo, -100)));
+        assertEquals(100, balance(other));
+        assertEquals(400, balance(accountNo));
     }
 
     @Test
@@ -161,12 +171,25 @@ public class AccountTransJobsTest extends TransTestSupport {
         String flags = "SELECT CONCAT(flag_cancel, ':', related_trans_id, ':', trans_amount) FROM trans_log WHERE id = ?";
         assertEquals("B:" + undoTransfer.getTransLogId() + ":300", jdbc.queryForObject(flags, String.class, transfer.getTransLogId()));
         assertEquals("C:" + transfer.getTransLogId() + ":-300", jdbc.queryForObject(flags, String.class, undoTransfer.getTransLogId()));
+
+        // One instance writing off a deposit and then a withdrawal must not charge the first account again.
+        deposit = single(TXCODE_DEPOSIT_ONLINE, in, 500);
+        execute(deposit);
+        AccountTransReq withdraw = single(TXCODE_WITHDRAW_SUCCESS, out, 200);
+        execute(withdraw);
+        AccountTrans reused = context.getBean("writeOffTrans", AccountTrans.class);
+        assertEquals(TXN_RESULT_SUCCESS, reused.doTransaction(writeOff(deposit.getTransLogId())));
+        assertEquals(TXN_RESULT_SUCCESS, reused.doTransaction(writeOff(withdraw.getTransLogId())));
+        assertEquals(1000, balance(out));
+        assertEquals(0, balance(in));
+        assertEquals(general, generalBalance());
     }
 
     @Test
     public void dispatchRefusesUnsupportedCodesAndRequestsWithoutOperator() {
         String accountNo = openInitialisedAccount(1000);
         assertEquals(TXN_RESULT_TRANS_NOT_SUPPORT, execute(single(TXCODE_WITHDRAW_BATCH_SUCCESS, accountNo, 100)));
+        assertNull(context.getBean("acctransFactory", AcctransFactory.class).createAccountTrans(TXCODE_WITHDRAW_BATCH_SUCCESS));
 
         long logs = queryLong("SELECT COUNT(*) FROM trans_log");
         AccountTransReq noOperator = single(TXCODE_WITHDRAW_SUCCESS, accountNo, 100);

@@ -23,12 +23,14 @@ public abstract class TransTestSupport {
 
     private static final AtomicInteger USER_ID = new AtomicInteger(5000);
 
+    protected static ClassPathXmlApplicationContext context;
+
     protected static AccountTransManager manager;
 
     protected static JdbcTemplate jdbc;
 
     static {
-        ClassPathXmlApplicationContext context = new ClassPathXmlApplicationContext("applicationContext.xml");
+        context = new ClassPathXmlApplicationContext("applicationContext.xml");
         manager = context.getBean("accountTransManager", AccountTransManager.class);
         jdbc = new JdbcTemplate(context.getBean("dataSource", DataSource.class));
     }

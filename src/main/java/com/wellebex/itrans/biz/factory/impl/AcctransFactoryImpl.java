@@ -31,6 +31,9 @@ public class AcctransFactoryImpl implements AcctransFactory, BeanFactoryAware {
         }
 
         String transName = transMap.get(transCode.getCode());
+        if (transName == null) {
+            return null;
+        }
         return (AccountTrans) beanFactory.getBean(transName);
     }
 

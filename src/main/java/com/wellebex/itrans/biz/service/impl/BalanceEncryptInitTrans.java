@@ -35,7 +35,9 @@ public class BalanceEncryptInitTrans extends AbstractTrans {
 
 		if (req.getAmount().getCent() >= 0) {
 			inAccount = getAccountHelper().fetchAccountForProcessing(accountNo);
+			outAccount = null;
 		} else {
+			inAccount = null;
 			outAccount = getAccountHelper().fetchAccountForProcessing(accountNo);
 			Money amount = req.getAmount().multiply(-1L);
 			req.setAmount(amount);

@@ -90,6 +90,7 @@ public class WriteOffTrans extends AbstractTrans {
         // outAccount and inAccount stays null.
         if (transLogDO.getAccountOutType() == Integer.parseInt(EnumAccount.TO_TOTAL.getKey())) {// 原转出为总账户
             outAccount = getAccountHelper().fetchAccountForProcessing(transLogDO.getTransAccountIn());
+            inAccount = null;
             generalAccount = getAccountHelper().fetchGeneralAccountForProcessing();
             // 检查帐户对象正确得到
             if (outAccount == null) {
@@ -99,6 +100,7 @@ public class WriteOffTrans extends AbstractTrans {
             generalAccount.setOtherAccount(outAccount);
         } else if (transLogDO.getAccountInType() == Integer.parseInt(EnumAccount.TO_TOTAL.getKey())) {// 原转入为总账户
             inAccount = getAccountHelper().fetchAccountForProcessing(transLogDO.getTransAccountOut());
+            outAccount = null;
             generalAccount = getAccountHelper().fetchGeneralAccountForProcessing();
             // 检查帐户对象正确得到
             if (inAccount == null) {
@@ -107,6 +109,7 @@ public class WriteOffTrans extends AbstractTrans {
             inAccount.setOtherAccount(generalAccount);
             generalAccount.setOtherAccount(inAccount);
         } else {
+            generalAccount = null;
             // When both sides are user accounts, they are fetched in compareAccountNo order, as in
             // DoubleAccountTrans, to keep a fixed lock order.
             if (getAccountHelper().compareAccountNo(transLogDO.getTransAccountOut(), transLogDO.getTransAccountIn()) <= 0) {
