@@ -31,7 +31,7 @@ public class TransException extends RuntimeException {
 
     @Override
     public String toString() {
-        return code.toString();
+        return code == null ? super.toString() : code.toString();
     }
     
 

@@ -5,6 +5,7 @@ import com.wellebex.itrans.biz.base.BaseObject;
 import java.io.Serializable;
 import java.util.Date;
 
+import org.apache.commons.lang.builder.EqualsBuilder;
 import org.apache.commons.lang.builder.HashCodeBuilder;
 import org.apache.commons.lang.builder.ToStringBuilder;
 import org.apache.commons.lang.builder.ToStringStyle;
@@ -70,8 +71,7 @@ public class GeneralAccounLogDO extends BaseObject implements Serializable {
 	}
 
 	/**
-	 * Two instances are equal exactly when their hashCode values match, so equality follows every
-	 * field in hashCode plus the superclass hash.
+	 * Equality compares every field in hashCode plus the superclass, so equal instances hash alike.
 	 */
 	public boolean equals(Object o) {
 		if (this == o) {
@@ -80,9 +80,10 @@ public class GeneralAccounLogDO extends BaseObject implements Serializable {
 		if (!(o instanceof GeneralAccounLogDO)) {
 			return false;
 		}
-		// equality is decided by comparing hash codes
 		GeneralAccounLogDO other = (GeneralAccounLogDO) o;
-		return hashCode() == other.hashCode();
+		return new EqualsBuilder().appendSuper(super.equals(o)).append(this.gmtModified, other.gmtModified).append(
+				this.id, other.id).append(this.balance, other.balance).append(this.transDate, other.transDate).append(
+				this.gmtCreate, other.gmtCreate).append(this.accountNo, other.accountNo).isEquals();
 	}
 
 	public String toString() {
@@ -95,7 +96,7 @@ public class GeneralAccounLogDO extends BaseObject implements Serializable {
 
 	/**
 	 * Both seeds must stay odd and non-zero, or HashCodeBuilder throws IllegalArgumentException.
-	 * Reordering the appends changes every hash value, and with it equals.
+	 * Reordering the appends changes every hash value.
 	 */
 	public int hashCode() {
 		// Null fields are accepted and hash to a fixed value instead of throwing.

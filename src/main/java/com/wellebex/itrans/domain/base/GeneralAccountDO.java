@@ -5,6 +5,7 @@ import com.wellebex.itrans.biz.base.BaseObject;
 import java.io.Serializable;
 import java.util.Date;
 
+import org.apache.commons.lang.builder.EqualsBuilder;
 import org.apache.commons.lang.builder.HashCodeBuilder;
 import org.apache.commons.lang.builder.ToStringBuilder;
 import org.apache.commons.lang.builder.ToStringStyle;
@@ -62,8 +63,8 @@ public class GeneralAccountDO extends BaseObject implements Serializable {
 	}
 
 	/**
-	 * Equality rests on matching hashCode values, so adding a field to hashCode also makes it part
-	 * of equality.
+	 * Equality compares the fields of hashCode plus the superclass; a field added to one belongs in
+	 * the other.
 	 */
 	public boolean equals(Object o) {
 		if (this == o) {
@@ -72,9 +73,10 @@ public class GeneralAccountDO extends BaseObject implements Serializable {
 		if (!(o instanceof GeneralAccountDO)) {
 			return false;
 		}
-		// equality is decided by comparing hash codes
 		GeneralAccountDO other = (GeneralAccountDO) o;
-		return hashCode() == other.hashCode();
+		return new EqualsBuilder().appendSuper(super.equals(o)).append(this.gmtModified, other.gmtModified).append(
+				this.balance, other.balance).append(this.accountName, other.accountName).append(this.accountNo,
+				other.accountNo).append(this.lastModifyOperator, other.lastModifyOperator).isEquals();
 	}
 
 	/**

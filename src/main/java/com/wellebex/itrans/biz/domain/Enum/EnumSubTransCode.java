@@ -117,9 +117,8 @@ public enum EnumSubTransCode {
 	 * @param type
 	 * @return List<EnumSubTransCode>
 	 */
-	public static List<EnumSubTransCode> listSubTransCodeByType(String type){
-		// Lazy initialisation with no synchronisation, so concurrent first calls may each build
-		// the map and one will replace the other; every build gives the same content.
+	public static synchronized List<EnumSubTransCode> listSubTransCodeByType(String type){
+		// Lazy initialisation under the class lock, so no caller sees the map before it is full.
 		if(map==null) initMap();
 		// Callers get the shared list itself, so any change they make reaches every later caller.
 		return map.get(type);
