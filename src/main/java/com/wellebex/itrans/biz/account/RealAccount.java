@@ -14,8 +14,8 @@ public abstract class RealAccount implements Account {
     public boolean checkBalance(Money transAmount) {
         // Usable funds are balance minus frozen amount, e.g. 1000 with 300 frozen allows at most
         // 700; an equal amount passes.
-        Money banlanceCanUse = getBalance().subtract(getFreezeAmount());
-        if (banlanceCanUse.compareTo(transAmount) >= 0) {
+        Money balanceCanUse = getBalance().subtract(getFreezeAmount());
+        if (balanceCanUse.compareTo(transAmount) >= 0) {
             return true;
         }
         

@@ -17,11 +17,11 @@ public interface AccountDao {
 	 *            账户号
 	 * @param amount
 	 *            金额
-	 * @param oculock
+	 * @param operator
 	 *            操作人
 	 * @param checkSign
 	 */
-	void updateBalance(String accountNo, long amount, String oculock,
+	void updateBalance(String accountNo, long amount, String operator,
 			String checkSign);
 
 	/**
@@ -37,10 +37,10 @@ public interface AccountDao {
 	 * 
 	 * @param accountNo
 	 * @param freezeAmount
-	 * @param oculock
+	 * @param operator
 	 */
 	void updateFreezeBalance(String accountNo, long freezeAmount,
-			String oculock);
+			String operator);
 
 	/**
 	 * 通過fk_userId和账户类型、子类型标记获得账户

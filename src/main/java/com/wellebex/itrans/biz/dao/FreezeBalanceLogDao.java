@@ -17,21 +17,21 @@ public interface FreezeBalanceLogDao {
 	void addFreezeBalanceLog(FreezeBalanceLogDO freezeBalanceLogDO);
 	
 	/**
-	 * 按账户类型获取总冻结金额
+	 * 按冻结原因获取账户的总冻结金额
 	 * 
-	 * @param batchId
-	 * @param totalAccountNo
+	 * @param accountNo
+	 * @param actionReason
 	 * @return
 	 */
-	long sumTotleFreezeAmountByType(String batchId,String totalAccountNo);
+	long sumTotleFreezeAmountByType(String accountNo,String actionReason);
 	
 	/**
-	 * 按账户类型获取总解冻金额
+	 * 按冻结原因获取账户的总解冻金额
 	 * 
-	 * @param batchId
-	 * @param totalAccountNo
+	 * @param accountNo
+	 * @param actionReason
 	 * @return
 	 */
-	long sumTotleUnFreezeAmountByType(String batchId,String totalAccountNo);
+	long sumTotleUnFreezeAmountByType(String accountNo,String actionReason);
 	
 }

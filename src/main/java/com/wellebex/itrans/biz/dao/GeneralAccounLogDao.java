@@ -22,8 +22,8 @@ public interface GeneralAccounLogDao {
 	 * 根据accountNo,date更新log
 	 * @param accountNo
 	 * @param date
-	 * @param balance
+	 * @param amount
 	 * @return
 	 */
-	int updateGeneralLogBalance(String accountNo,String date,long balance);
+	int updateGeneralLogBalance(String accountNo,String date,long amount);
 }

@@ -17,10 +17,10 @@ public interface GeneralAccountDao {
 	 *            账户号
 	 * @param amount
 	 *            金额
-	 * @param oculock
+	 * @param operator
 	 *            操作人
 	 */
-	void updateBalance(String accountNo, long amount, String oculock);
+	void updateBalance(String accountNo, long amount, String operator);
 
 	/**
 	 * 通过账户号获取总账户 获取更新锁

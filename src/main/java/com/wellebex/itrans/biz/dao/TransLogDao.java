@@ -27,9 +27,9 @@ public interface TransLogDao {
 	/**
 	 * 经过冲正处理后的log
 	 * 
-	 * @param operator
+	 * @param flagCancel
 	 * @param transLogId
 	 * @param logId
 	 */
-	void updateWrittenoffTransLog(String operator, long transLogId, Long logId);
+	void updateWrittenoffTransLog(String flagCancel, long transLogId, Long logId);
 }

@@ -30,21 +30,21 @@ public class AccountDaoImpl extends SqlMapClientDaoSupport implements
 	 * 更新用户余额
 	 * 
 	 * @param accountNo
-	 * @param totalDeposit
-	 * @param opertor
+	 * @param amount
+	 * @param operator
 	 * @param checkSign
 	 * 
 	 */
 	@Override
-	public void updateBalance(String accountNo, long totalDeposit,
-			String opertor, String checkSign) {
+	public void updateBalance(String accountNo, long amount,
+			String operator, String checkSign) {
 		// The map keys must match the parameter names in the "updateBalance" statement; renaming a
 		// key silently binds null.
 		Map<String, Object> accountMap = new HashMap<String, Object>();
 		// The amount is passed to the statement as given, so its sign decides whether the balance
 		// goes up or down.
-		accountMap.put("transAmount", totalDeposit);
-		accountMap.put("operator", opertor);
+		accountMap.put("transAmount", amount);
+		accountMap.put("operator", operator);
 		accountMap.put("accountNo", accountNo);
 		accountMap.put("checkSign", checkSign);
 		this.getSqlMapClientTemplate().update("updateBalance", accountMap);
@@ -55,17 +55,17 @@ public class AccountDaoImpl extends SqlMapClientDaoSupport implements
 	 * 
 	 * @param accountNo
 	 * @param freezeAmount
-	 * @param oculock
+	 * @param operator
 	 *            操作人
 	 */
 	@Override
 	public void updateFreezeBalance(String accountNo, long freezeAmount,
-			String oculock) {
+			String operator) {
 		// Keys here must match the "updateFreezeBalance" statement; the same method serves both
 		// freeze and unfreeze, depending on the amount passed.
 		Map<String, Object> accountMap = new HashMap<String, Object>();
 		accountMap.put("freezeAmount", freezeAmount);
-		accountMap.put("operator", oculock);
+		accountMap.put("operator", operator);
 		accountMap.put("accountNo", accountNo);
 
 		this.getSqlMapClientTemplate().update("updateFreezeBalance", accountMap);

@@ -36,15 +36,15 @@ public class GeneralAccounLogDaoImpl extends SqlMapClientDaoSupport implements
 	 * 
 	 * @param accountNo
 	 * @param date
-	 * @param balance
+	 * @param amount
 	 * @return
 	 */
 	public int updateGeneralLogBalance(String accountNo, String date,
-			long balance) {
-		// The balance goes under the key "transAmount", which is the name the
+			long amount) {
+		// The amount goes under the key "transAmount", which is the name the
 		// "updateGeneralBalanceLog" statement expects.
 		Map<String, Object> generalAccountLogMap = new HashMap<String, Object>();
-		generalAccountLogMap.put("transAmount", balance);
+		generalAccountLogMap.put("transAmount", amount);
 		generalAccountLogMap.put("transDate", date);
 		generalAccountLogMap.put("accountNo", accountNo);
 		// Returns the affected row count; zero means no log row exists yet for this account and

@@ -15,15 +15,15 @@ public class GeneralAccountDaoImpl extends SqlMapClientDaoSupport implements
 	 * 更新总账户余额
 	 * 
 	 * @param accountNo
-	 * @param balance
+	 * @param amount
 	 * @param operator
 	 */
 	@Override
-	public void updateBalance(String accountNo, long balance, String operator) {
-		// The key "transAmount" carries the balance argument, as the "updateGeneralBalance"
-		// statement expects.
+	public void updateBalance(String accountNo, long amount, String operator) {
+		// The key "transAmount" carries the amount, as the "updateGeneralBalance" statement
+		// expects.
 		Map<String, Object> accountMap = new HashMap<String, Object>();
-		accountMap.put("transAmount", balance);
+		accountMap.put("transAmount", amount);
 		accountMap.put("operator", operator);
 		accountMap.put("accountNo", accountNo);
 

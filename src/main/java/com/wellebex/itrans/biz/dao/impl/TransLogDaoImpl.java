@@ -39,16 +39,15 @@ public class TransLogDaoImpl extends SqlMapClientDaoSupport implements
 	/**
 	 * 经过冲正处理后的log
 	 * 
-	 * @param operator
+	 * @param flagCancel
 	 * @param transLogId
 	 * @param logId
 	 */
-	public void updateWrittenoffTransLog(String operator, long transLogId,
+	public void updateWrittenoffTransLog(String flagCancel, long transLogId,
 			Long logId) {
 		Map<String, Object> transLogMap = new HashMap<String, Object>();
-		// The operator value is stored under "flagCancel", and transLogId becomes the related id,
-		// while logId picks out the row being updated.
-		transLogMap.put("flagCancel", operator);
+		// transLogId becomes the related id, while logId picks out the row being updated.
+		transLogMap.put("flagCancel", flagCancel);
 		transLogMap.put("relatedTransId", transLogId);
 		transLogMap.put("id", logId);
 		this.getSqlMapClientTemplate().update("updateForCancel", transLogMap);
