@@ -2,6 +2,7 @@ package com.wellebex.itrans.biz.account;
 
 import com.wellebex.bible.acctrans.util.BalanceMd5;
 import com.wellebex.common.lang.StringUtil;
+import com.wellebex.itrans.biz.base.Constants;
 import com.wellebex.itrans.biz.dao.AccountDao;
 import com.wellebex.itrans.biz.dao.AccountLogDao;
 import com.wellebex.itrans.biz.dao.GeneralAccounLogDao;
@@ -63,7 +64,7 @@ public class AccountHelper {
     
     public GeneralAccount fetchGeneralAccountForProcessing() {
         // Always locks the one general account with this fixed number.
-        GeneralAccountDO generalAccountDO = generalAccountDao.getGeneralAccountForUpdate("11185801000000008888");
+        GeneralAccountDO generalAccountDO = generalAccountDao.getGeneralAccountForUpdate(Constants.TOTAL_ACCOUNT_NO);
         if (generalAccountDO == null) {
             return null;
         }

@@ -2,6 +2,7 @@ package com.wellebex.itrans.biz.service.impl;
 
 import com.wellebex.itrans.biz.account.Account;
 import com.wellebex.itrans.biz.account.AccountHelper;
+import com.wellebex.itrans.biz.base.Constants;
 import com.wellebex.itrans.biz.dao.TransLogDao;
 import com.wellebex.itrans.biz.domain.Enum.EnumAccount;
 import com.wellebex.itrans.biz.domain.Enum.EnumInstitution;
@@ -137,7 +138,7 @@ public abstract class AbstractTrans implements AccountTrans {
         // getOutAccount()==null, 日志中转入账户记为合计账户11185801000000008888.
         if (getInAccount() != null && getOutAccount() == null) {
             transLogDO.setAccountInType(Integer.parseInt(EnumAccount.TO_TOTAL.getKey()));
-            transLogDO.setTransAccountIn("11185801000000008888");
+            transLogDO.setTransAccountIn(Constants.TOTAL_ACCOUNT_NO);
             transLogDO.setAccountOutType(Integer.parseInt(getInAccount().getAccountType().getKey()));
             transLogDO.setTransAccountOut(getInAccount().getAccountNo());
         }
@@ -147,7 +148,7 @@ public abstract class AbstractTrans implements AccountTrans {
             transLogDO.setAccountInType(Integer.parseInt(getOutAccount().getAccountType().getKey()));
             transLogDO.setTransAccountIn(getOutAccount().getAccountNo());
             transLogDO.setAccountOutType(Integer.parseInt(EnumAccount.TO_TOTAL.getKey()));
-            transLogDO.setTransAccountOut("11185801000000008888");
+            transLogDO.setTransAccountOut(Constants.TOTAL_ACCOUNT_NO);
         }
 
         if (req.getBankType() != null) {
