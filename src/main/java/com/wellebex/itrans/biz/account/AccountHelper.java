@@ -227,9 +227,7 @@ public class AccountHelper {
             return "";
         }
 
-        String checkSign = balanceMd5.getBalanceMd5Value(account.getUserId(), account.getBalance().getCent());
-
-        return checkSign;
+        return balanceMd5.getBalanceMd5Value(account.getUserId(), account.getBalance().getCent());
     }
 
     /**

@@ -26,11 +26,10 @@ public class AccountTransManagerImpl implements AccountTransManager {
         if (req.getSubTransCode() == EnumSubTransCode.TXCODE_WITHDRAW_BATCH_SUCCESS) {
             return AccountTransResult.TXN_RESULT_TRANS_NOT_SUPPORT;
         }
-        return (AccountTransResult) transactionTemplate.execute(new TransactionCallback() {
+        return transactionTemplate.execute(new TransactionCallback<AccountTransResult>() {
             @Override
-            public Object doInTransaction(TransactionStatus status) {
-                AccountTrans trans = null;
-                trans = acctransFactory.createAccountTrans(req.getSubTransCode());
+            public AccountTransResult doInTransaction(TransactionStatus status) {
+                AccountTrans trans = acctransFactory.createAccountTrans(req.getSubTransCode());
                 if (trans == null) {
                     return AccountTransResult.TXN_RESULT_TRANS_NOT_SUPPORT;
                 }

@@ -6,7 +6,6 @@ import com.wellebex.itrans.biz.domain.Enum.EnumInstitution;
 import com.wellebex.itrans.biz.model.AccountTransReq;
 import com.wellebex.itrans.biz.model.AccountTransResult;
 import com.wellebex.itrans.common.util.DateUtil;
-import com.wellebex.itrans.common.util.Money;
 import com.wellebex.itrans.domain.base.TransLogDO;
 
 public class BalanceEncryptInitTrans extends AbstractTrans {
@@ -39,8 +38,7 @@ public class BalanceEncryptInitTrans extends AbstractTrans {
 		} else {
 			inAccount = null;
 			outAccount = getAccountHelper().fetchAccountForProcessing(accountNo);
-			Money amount = req.getAmount().multiply(-1L);
-			req.setAmount(amount);
+			req.setAmount(req.getAmount().multiply(-1L));
 		}
 
 		if (outAccount == null && inAccount == null) {
