@@ -18,7 +18,7 @@ public class DoubleAccountTrans extends AbstractTrans {
 	/**
      * Logger available to subclasses
      */
-    protected final Log log = LogFactory.getLog(SingleAccountTrans.class);
+    protected final Log log = LogFactory.getLog(DoubleAccountTrans.class);
     
 	/**
 	 * 参与交易的入帐帐户对象
